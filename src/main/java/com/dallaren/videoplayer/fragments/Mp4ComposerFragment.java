@@ -32,6 +32,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dallaren.videoplayer.MainActivity;
 import com.dallaren.videoplayer.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -75,8 +76,8 @@ public class Mp4ComposerFragment extends m {
                             selectedMedia = selected.get(0);
                             videoPath = selectedMedia.g;
                             // getVideoSize also overwrites the rotation field.
-                            Size size = getVideoSize(selectedMedia.a());
-                            showVideoInfo(videoPath, size);
+                            videoSize = getVideoSize(selectedMedia.a());
+                            showVideoInfo(videoPath, videoSize);
                         }
                     }
                 }
@@ -177,7 +178,10 @@ public class Mp4ComposerFragment extends m {
         } catch (Exception ignored) {
         } finally {
             // Released in finally, so the retriever is freed on every failure path.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
         return new Size(width, height);
     }

@@ -1,0 +1,15 @@
+package com.player.app.fragments;
+
+import android.view.View;
+
+import com.dallaren.videoplayer.R;
+
+/** Opens the FFmpeg screen. */
+public enum FFMpegCardClickListener implements View.OnClickListener {
+    INSTANCE;
+
+    @Override
+    public void onClick(View view) {
+        b.h.b.f_2.u(view).e(R.id.action_ffmpeg);
+    }
+}

@@ -1,0 +1,6 @@
+package b.a.e;
+
+/** Stand-in for AndroidX's ActivityResultCallback. */
+public interface b_2<O> {
+    void a(O result);
+}
