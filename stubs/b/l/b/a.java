@@ -9,7 +9,7 @@ public class a {
 
     public a(e0 fragmentManager) { transaction = fragmentManager.manager.beginTransaction(); }
 
-    /** Adds the fragment (opcode 1, the only one used) to the container, or to none when it is 0. */
+    /** Adds the fragment (opcode 1) to the container, or to none when it is 0. */
     public void d(int containerViewId, Fragment fragment, String tag, int opcode) {
         transaction.add(containerViewId, fragment, tag);
     }

@@ -17,8 +17,9 @@ public class SenderFileAction implements FileTransferSender.FileAction {
     @Override
     public void onProgress(int progress) {
         mainActivity.handler.post(() -> {
-            if (dialog() != null) {
-                dialog().setProgress(progress);
+            ProgressDialogFragment dialog = dialog();
+            if (dialog != null) {
+                dialog.setProgress(progress);
             }
         });
     }
@@ -27,8 +28,9 @@ public class SenderFileAction implements FileTransferSender.FileAction {
     public void onTransferEnded(String message) {
         mainActivity.handler.post(() -> {
             mainActivity.isTransferring = false;
-            if (dialog() != null) {
-                dialog().N0(true, false);
+            ProgressDialogFragment dialog = dialog();
+            if (dialog != null) {
+                dialog.N0(true, false);
             }
             Toast.makeText(mainActivity, message, Toast.LENGTH_SHORT).show();
         });

@@ -21,7 +21,7 @@ public abstract class SAAgentV2 {
         void onError(int errorCode, String message);
     }
 
-    protected SAAgentV2(String name, Context context) {
+    protected SAAgentV2(Context context) {
         this.context = context;
     }
 

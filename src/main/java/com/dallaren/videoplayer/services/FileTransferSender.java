@@ -33,7 +33,7 @@ public class FileTransferSender extends SAAgentV2 {
     });
 
     public FileTransferSender(Context context) {
-        super("FileTransferSender", context);
+        super(context);
     }
 
     public void connect() {

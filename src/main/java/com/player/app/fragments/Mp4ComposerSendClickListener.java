@@ -58,7 +58,7 @@ public class Mp4ComposerSendClickListener implements View.OnClickListener {
     private Size outputSize() {
         Size size = fragment.videoSize;
         Size upright = fragment.rotation % 180 == 0 ? size : new Size(size.getHeight(), size.getWidth());
-        float scale = Math.min(1f, (float) WATCH_SIZE / Math.max(size.getWidth(), size.getHeight()));
+        float scale = Math.min(1f, (float) WATCH_SIZE / Math.max(upright.getWidth(), upright.getHeight()));
         return new Size(Math.round(upright.getWidth() * scale) / 2 * 2, Math.round(upright.getHeight() * scale) / 2 * 2);
     }
 }
