@@ -170,8 +170,8 @@ public class MainActivity extends h_2 implements ProgressDialogFragment.CancelLi
     public void sendVideo(String vPath) {
         if (this.fileSender != null) {
             try {
-                ProgressDialogFragment.showDialog(x(), "Sending Video");
                 this.transferId = this.fileSender.sendFile(vPath);
+                ProgressDialogFragment.showDialog(x(), "Sending Video");
                 this.videoPath = vPath;
                 // transferNotifier is used without a null check, so onCreate must have set it
                 // before any send.

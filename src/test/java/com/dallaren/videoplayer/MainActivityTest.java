@@ -173,7 +173,6 @@ public class MainActivityTest {
         activity.sendVideo(new File(activity.getCacheDir(), "none.mp4").getPath());
         idle();
         assertEquals("IllegalArgumentException", toast());
-        pressNegative(progressDialog());
         assertNull(progressDialog());
     }
 

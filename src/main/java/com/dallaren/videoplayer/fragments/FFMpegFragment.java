@@ -62,32 +62,34 @@ public class FFMpegFragment extends BaseFragment {
             try {
                 // vInfo is created before any metadata is read, so a read failure still leaves an
                 // object whose path is set below.
-                if (vInfo == null) vInfo = new VideoInfo();
+                vInfo = new VideoInfo();
 
                 MediaMetadataRetriever vidMetaInfo = new MediaMetadataRetriever();
 
                 ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(videoUri, "r");
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
-                vidMetaInfo.setDataSource(fileDescriptor);
-                String rotation    = vidMetaInfo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                String videoWidth  = vidMetaInfo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                String videoHeight = vidMetaInfo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                // A missing or non-numeric duration throws here and jumps to the catch. vInfo's
-                // width and height then keep their earlier values.
-                long videoDuration = Long.parseLong(vidMetaInfo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                try {
+                    vidMetaInfo.setDataSource(fileDescriptor);
+                    String rotation    = vidMetaInfo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    String videoWidth  = vidMetaInfo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    String videoHeight = vidMetaInfo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                    // A missing or non-numeric duration throws here and jumps to the catch. vInfo's
+                    // width and height then stay 0.
+                    long videoDuration = Long.parseLong(vidMetaInfo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
-                vidMetaInfo.release();
-                parcelFileDescriptor.close();
-
-                // The parsed value is discarded. Its only effect is to throw on a missing
-                // rotation, which skips the width and height assignments.
-                Integer.parseInt(rotation);
-                vInfo.width = Integer.parseInt(videoWidth);
-                vInfo.height = Integer.parseInt(videoHeight);
+                    // The parsed value is discarded. Its only effect is to throw on a missing
+                    // rotation, which skips the width and height assignments.
+                    Integer.parseInt(rotation);
+                    vInfo.width = Integer.parseInt(videoWidth);
+                    vInfo.height = Integer.parseInt(videoHeight);
 
 
-                Log.d("MainFragment",  "Rotation: " + rotation);
+                    Log.d("MainFragment",  "Rotation: " + rotation);
+                } finally {
+                    vidMetaInfo.release();
+                    parcelFileDescriptor.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -134,8 +136,7 @@ public class FFMpegFragment extends BaseFragment {
             String fileName = realVideoFile.getName();
             vInfo.path = realVideoPath;
 
-            // If metadata reading failed, the shown width and height are the values vInfo already
-            // had.
+            // If metadata reading failed, the shown width and height are 0.
             showVideoInfo(vInfo);
         }
     }
