@@ -66,7 +66,7 @@ public class MainActivity extends h_2 implements ProgressDialogFragment.CancelLi
     @Override
     public boolean G() {
         View view;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view = requireViewById(R.id.nav_host_fragment);
         } else {
             view = findViewById(R.id.nav_host_fragment);
@@ -76,7 +76,7 @@ public class MainActivity extends h_2 implements ProgressDialogFragment.CancelLi
         }
         NavController navController = b.h.b.f_2.v(view);
         if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296546");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
         }
         if (navController.d() == 1) {
             i_2 parent;
@@ -109,7 +109,7 @@ public class MainActivity extends h_2 implements ProgressDialogFragment.CancelLi
             if (intent == null) {
                 intent = new Intent();
             }
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             j_2 graph = navController.d;
             if (graph != null) {
                 int parentId = parent.f;
@@ -178,7 +178,7 @@ public class MainActivity extends h_2 implements ProgressDialogFragment.CancelLi
                 this.transferNotifier.onTransferStarted();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-                Toast.makeText(getApplicationContext(), "IllegalArgumentException", 0).show();
+                Toast.makeText(getApplicationContext(), "IllegalArgumentException", Toast.LENGTH_SHORT).show();
             }
         } else {
             SAAgentV2.requestAgent(getApplicationContext(), FileTransferSender.class.getName(), this.agentCallback);

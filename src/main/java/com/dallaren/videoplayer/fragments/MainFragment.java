@@ -72,7 +72,7 @@ public class MainFragment extends m {
             e0 fragmentManager = m();
 
             b.l.b.a fragmentTransaction = new b.l.b.a(fragmentManager);
-            fragmentTransaction.d(Menu.NONE, frag, "NoticeFragment", 1);
+            fragmentTransaction.d(0, frag, "NoticeFragment", 1);
             fragmentTransaction.g();
 
         }
@@ -93,7 +93,7 @@ public class MainFragment extends m {
             b.h.b.f_2.u(I).e(R.id.action_help);
         }
         if (id == R.id.action_rate) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" +y0().getPackageName()));
             // Limited to that package, so only that app can handle the store link.
             intent.setPackage("com.android.vending");
