@@ -115,17 +115,17 @@ public class MainActivity extends h_2 implements ProgressDialogFragment.CancelLi
                 int parentId = parent.f;
                 // Breadth-first search of the whole graph for the node with parentId. It stops as
                 // soon as a match is found.
-                ArrayDeque arrayDeque = new ArrayDeque();
-                arrayDeque.add(graph);
+                ArrayDeque<i_2> queue = new ArrayDeque<>();
+                queue.add(graph);
                 i_2 target = null;
-                while (!arrayDeque.isEmpty() && target == null) {
-                    i_2 node = (i_2) arrayDeque.poll();
+                while (!queue.isEmpty() && target == null) {
+                    i_2 node = queue.poll();
                     if (node.f == parentId) {
                         target = node;
                     } else if (node instanceof j_2) {
                         j_2$a children = new j_2$a((j_2) node);
                         while (children.hasNext()) {
-                            arrayDeque.add((i_2) children.next());
+                            queue.add(children.next());
                         }
                     }
                 }
@@ -151,12 +151,7 @@ public class MainActivity extends h_2 implements ProgressDialogFragment.CancelLi
                     }
                     throw new IllegalStateException("You must call setDestination() before constructing the deep link");
                 }
-                String displayName = i_2.j(context, parentId);
-                StringBuilder sb = new StringBuilder();
-                sb.append("navigation destination ");
-                sb.append(displayName);
-                sb.append(" is unknown to this NavController");
-                throw new IllegalArgumentException(sb.toString());
+                throw new IllegalArgumentException("navigation destination " + i_2.j(context, parentId) + " is unknown to this NavController");
             }
             throw new IllegalStateException("You must call setGraph() before calling getGraph()");
         }

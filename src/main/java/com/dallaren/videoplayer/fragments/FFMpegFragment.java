@@ -95,7 +95,7 @@ public class FFMpegFragment extends BaseFragment {
             }
 
             String realVideoPath = null;
-            File realVideoFile = null;;
+            File realVideoFile = null;
             if (vInfo != null) {
                 // new File throws on a null path, and realVideoFile is read at 307, so the path
                 // returned here must not be null.
@@ -129,8 +129,7 @@ public class FFMpegFragment extends BaseFragment {
                 }
 
                 if (vInfo == null) vInfo = new VideoInfo();
-                File absoluteFile = new File(realVideoPath);
-                realVideoFile = absoluteFile;
+                realVideoFile = new File(realVideoPath);
             }
 
             String fileName = realVideoFile.getName();
