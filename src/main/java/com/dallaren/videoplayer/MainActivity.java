@@ -189,13 +189,13 @@ public class MainActivity extends h_2 implements ProgressDialogFragment.CancelLi
     }
 
     @Override
-    public void onCancelTransfer(l rateDialogFragmet) {
+    public void onCancelTransfer(l dialog) {
         // Cancels only when a transfer is marked running and has an id. The passed fragment's N0
         // runs either way.
         if (this.isTransferring && this.transferId != -1) {
             this.fileSender.cancelFileTransfer(this.transferId);
         }
-        rateDialogFragmet.N0(false, false);
+        dialog.N0(false, false);
     }
 
     @Override

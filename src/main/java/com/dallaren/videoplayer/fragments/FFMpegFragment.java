@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 
 /**
- * Fragment with Resize Feature
+ * Fragment that shows a picked video's path and size
  *
  */
 public class FFMpegFragment extends BaseFragment {
@@ -97,7 +97,7 @@ public class FFMpegFragment extends BaseFragment {
             String realVideoPath = null;
             File realVideoFile = null;
             if (vInfo != null) {
-                // new File throws on a null path, and realVideoFile is read at 307, so the path
+                // new File throws on a null path, and realVideoFile is read below, so the path
                 // returned here must not be null.
                 realVideoPath = c.e.a.c.a.H(context, videoUri);
                 realVideoFile = new File(realVideoPath);

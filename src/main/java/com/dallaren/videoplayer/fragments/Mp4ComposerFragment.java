@@ -142,9 +142,9 @@ public class Mp4ComposerFragment extends m {
 
 
     @SuppressLint("SetTextI18n")
-    public final void showVideoInfo(String videoUri, Size size) {
+    public final void showVideoInfo(String path, Size size) {
         Resources res = context.getResources();
-        String text = res.getString(R.string.video_info, videoUri, size.getWidth(), size.getHeight());
+        String text = res.getString(R.string.video_info, path, size.getWidth(), size.getHeight());
         videoInfoView.setText(text);
     }
 
